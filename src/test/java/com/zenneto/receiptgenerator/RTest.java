@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
+import android.util.TypedValue;
 import java.io.DataInputStream;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,5 +32,16 @@ public class RTest {
     assertEquals(0x00010000, new DataInputStream(res.openRawResource(font)).readInt());
     int icon = R.drawable.node_modules_reactnavigation_elements_lib_module_assets_backicon;
     assertTrue(BitmapFactory.decodeResource(res, icon).getWidth() > 1);
+  }
+
+  @Test
+  public void launchesMainActivity() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    assertEquals(res.getString(R.string.app_name), activity.getTitle());
+    assertEquals(R.style.Theme_App_SplashScreen, activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).theme);
+    assertEquals(R.style.AppTheme, activity.getApplicationInfo().theme);
+    TypedValue primary = new TypedValue();
+    activity.getTheme().resolveAttribute(android.R.attr.colorPrimary, primary, false);
+    assertEquals(R.color.colorPrimary, primary.data);
   }
 }
